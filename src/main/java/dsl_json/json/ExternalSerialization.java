@@ -1164,9 +1164,9 @@ public class ExternalSerialization implements Configuration {
 	 */
 	static void deserialize(final DslJsonBitnodesInvPropagation.NestedStats instance, final JsonReader reader) throws IOException {
 		// head starts empty, and it stays empty rather than null when the key is missing.
-		// invArrivalStats stays null when "stats" is missing or null.
+		// invArrivalStats stays an empty stats object when "stats" is missing or null.
 		List<BitnodesInvArrivalStamp> headInvArrival = new ArrayList<BitnodesInvArrivalStamp>(4);
-		DslJsonBitnodesInvArrivalStats invArrivalStats = null;
+		DslJsonBitnodesInvArrivalStats invArrivalStats = new DslJsonBitnodesInvArrivalStats();
 		byte nextToken = reader.last();
 		if (nextToken != '}') {
 			int nameHash = reader.fillName();
@@ -1292,10 +1292,10 @@ public class ExternalSerialization implements Configuration {
 	}
 
 	/**
-	 * stats stays null and invHash stays "" when their keys are missing or null.
+	 * stats stays an empty NestedStats and invHash stays "" when their keys are missing or null.
 	 */
 	static void deserialize(final DslJsonBitnodesInvPropagation instance, final JsonReader reader) throws IOException {
-		DslJsonBitnodesInvPropagation.NestedStats stats = null;
+		DslJsonBitnodesInvPropagation.NestedStats stats = new DslJsonBitnodesInvPropagation.NestedStats();
 		String invHash = "";
 		byte nextToken = reader.last();
 		if (nextToken != '}') {

@@ -1,0 +1,6 @@
+package engineering.clientside.bitnodes;
+
+public class BitnodesInvArrivalStamp {
+	public String address = "";
+	public long timestamp;
+}

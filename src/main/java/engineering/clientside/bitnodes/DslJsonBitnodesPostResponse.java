@@ -1,0 +1,5 @@
+package engineering.clientside.bitnodes;
+
+public class DslJsonBitnodesPostResponse {
+	public boolean success;
+}

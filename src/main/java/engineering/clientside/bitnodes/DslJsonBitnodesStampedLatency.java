@@ -1,0 +1,6 @@
+package engineering.clientside.bitnodes;
+
+public class DslJsonBitnodesStampedLatency {
+	public int latency;
+	public long timestamp;
+}
