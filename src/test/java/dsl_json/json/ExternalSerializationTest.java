@@ -96,9 +96,11 @@ public class ExternalSerializationTest {
 		assertEquals(40, propagation.stats.invArrivalStats.ninetiethPercentile);
 		assertBothForms(json, json, propagation);
 
-		assertBothForms("{\"stats\":{\"stats\":{}},\"inv_hash\":\"00ab\"}",
-				"{\"stats\":{\"head\":[],\"stats\":{\"min\":0,\"max\":0,\"mean\":0,\"50%\":0,\"std\":0,\"90%\":0}},\"inv_hash\":\"00ab\"}",
-				read(DslJsonBitnodesInvPropagation.class, "{\"inv_hash\":\"00ab\"}"));
+		for (final String sparse : new String[] {"{\"inv_hash\":\"00ab\"}", "{\"stats\":{},\"inv_hash\":\"00ab\"}"}) {
+			assertBothForms("{\"stats\":{\"stats\":{}},\"inv_hash\":\"00ab\"}",
+					"{\"stats\":{\"head\":[],\"stats\":{\"min\":0,\"max\":0,\"mean\":0,\"50%\":0,\"std\":0,\"90%\":0}},\"inv_hash\":\"00ab\"}",
+					read(DslJsonBitnodesInvPropagation.class, sparse));
+		}
 	}
 
 	@Test
