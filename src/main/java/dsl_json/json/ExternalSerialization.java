@@ -333,7 +333,7 @@ public class ExternalSerialization implements Configuration {
 						nextToken = reader.getNextToken();
 						break;
 					case -663559515: //data
-						data = (BitnodesNode)BitnodeNodeConverter.JSON_READER.read(reader);
+						data = BitnodeNodeConverter.JSON_READER.read(reader);
 						nextToken = reader.getNextToken();
 						break;
 					case -1568229179: //verified
@@ -390,7 +390,7 @@ public class ExternalSerialization implements Configuration {
 						nextToken = reader.getNextToken();
 						break;
 					case -663559515: //data
-						data = (BitnodesNode)BitnodeNodeConverter.JSON_READER.read(reader);
+						data = BitnodeNodeConverter.JSON_READER.read(reader);
 						nextToken = reader.getNextToken();
 						break;
 					case -1568229179: //verified
