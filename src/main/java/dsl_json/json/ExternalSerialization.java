@@ -1092,12 +1092,10 @@ public class ExternalSerialization implements Configuration {
 		if (headInvArrival.size() != 0) {
 			hasWrittenProperty = true;
 			writer.writeAscii("\"head\":[");
-			BitnodesInvArrivalStamp item = headInvArrival.get(0);
-			BitnodesInvArrivalStampConverter.JSON_WRITER.write(writer, item);
+			BitnodesInvArrivalStampConverter.JSON_WRITER.write(writer, headInvArrival.get(0));
 			for(int i=1;i<headInvArrival.size(); i++) {
 				writer.writeByte(JsonWriter.COMMA);
-				item = headInvArrival.get(i);
-				BitnodesInvArrivalStampConverter.JSON_WRITER.write(writer, item);
+				BitnodesInvArrivalStampConverter.JSON_WRITER.write(writer, headInvArrival.get(i));
 			}
 			writer.writeByte(JsonWriter.ARRAY_END);
 		}
@@ -1124,12 +1122,10 @@ public class ExternalSerialization implements Configuration {
 		final List<BitnodesInvArrivalStamp> headInvArrival = instance.headInvArrival;
 		if (headInvArrival.size() != 0) {
 			writer.writeAscii("\"head\":[");
-			BitnodesInvArrivalStamp item = headInvArrival.get(0);
-			BitnodesInvArrivalStampConverter.JSON_WRITER.write(writer, item);
+			BitnodesInvArrivalStampConverter.JSON_WRITER.write(writer, headInvArrival.get(0));
 			for(int i=1;i<headInvArrival.size(); i++) {
 				writer.writeByte(JsonWriter.COMMA);
-				item = headInvArrival.get(i);
-				BitnodesInvArrivalStampConverter.JSON_WRITER.write(writer, item);
+				BitnodesInvArrivalStampConverter.JSON_WRITER.write(writer, headInvArrival.get(i));
 			}
 			writer.writeByte(JsonWriter.ARRAY_END);
 		} else {
